@@ -1,0 +1,4 @@
+package es.pelnefen.domain;
+
+public class ListaFicherosRow {
+}
