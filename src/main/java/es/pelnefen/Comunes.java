@@ -40,7 +40,7 @@ public class Comunes {
     public static final String SD_PATH = Environment.getExternalStorageDirectory().getAbsolutePath();
 
     public static String CATALOGO_DIR = FERIAS_FOLDER+CODIGO_FERIA;
-    public static String CATALOGO_DIR_SD = "PELNEFEN/"+CODIGO_FERIA;
+    public static String CATALOGO_DIR_SD = Comunes.PELNEFEN_FOLDER+CODIGO_FERIA;
 
     /**
      * RAIZ_ASSETS and BARRA are declared further down. Qualifying them with Comunes. lets this
@@ -48,7 +48,7 @@ public class Comunes {
      * read as null. If either stops being a constant, these initializers would build paths
      * containing "null".
      */
-    public static String APP_PATH = Comunes.RAIZ_ASSETS + "/" + CATALOGO_DIR;
+    public static String APP_PATH = Comunes.RAIZ_ASSETS + Comunes.BARRA + CATALOGO_DIR;
     public static String APP_PATH_IMG = APP_PATH + Comunes.BARRA +IMG;
     public static String APP_PATH_RECURSO = APP_PATH + Comunes.BARRA +RECURSO;
     public static String APP_PATH_XML = APP_PATH + Comunes.BARRA +XML;
@@ -251,9 +251,9 @@ public class Comunes {
      */
     public static void updateVariables(){
         CATALOGO_DIR = FERIAS_FOLDER+CODIGO_FERIA;
-        CATALOGO_DIR_SD = "PELNEFEN/"+CODIGO_FERIA;
+        CATALOGO_DIR_SD = PELNEFEN_FOLDER+CODIGO_FERIA;
 
-        APP_PATH = RAIZ_ASSETS + "/" + CATALOGO_DIR;
+        APP_PATH = RAIZ_ASSETS + BARRA + CATALOGO_DIR;
         APP_PATH_IMG = APP_PATH + BARRA +IMG;
         APP_PATH_RECURSO = APP_PATH + BARRA +RECURSO;
         APP_PATH_XML = APP_PATH + BARRA +XML;
