@@ -195,16 +195,13 @@ public class Comunes {
     }
 
     public static String obtenerFechaActual(){
-        String fechaAct;
         Calendar cal = Calendar.getInstance();
 
         // Calendar.MONTH is zero-based, hence the +1. For example, day 5, MONTH 2 and time 9:07:03
         // give "05/03/<year> 09:07:03". Padding the year to 2 never changes a four-digit year.
         // Calendar.getInstance() uses the device's default time zone.
-        fechaAct = rellenaCerosIzquierda(cal.get(Calendar.DAY_OF_MONTH),2)+ BARRA + rellenaCerosIzquierda(cal.get(Calendar.MONTH)+1,2)+BARRA+rellenaCerosIzquierda(cal.get(Calendar.YEAR),2)+" "+
+        return rellenaCerosIzquierda(cal.get(Calendar.DAY_OF_MONTH),2)+ BARRA + rellenaCerosIzquierda(cal.get(Calendar.MONTH)+1,2)+BARRA+rellenaCerosIzquierda(cal.get(Calendar.YEAR),2)+" "+
                 rellenaCerosIzquierda(cal.get(Calendar.HOUR_OF_DAY),2)+":"+rellenaCerosIzquierda(cal.get(Calendar.MINUTE),2)+":"+rellenaCerosIzquierda(cal.get(Calendar.SECOND),2);
-
-        return fechaAct;
 
     }
 
